@@ -1,0 +1,30 @@
+package com.mivorio.dev297169.app289094;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class GalleryItemClickListener implements AdapterView.OnItemClickListener {
+	final Gallery26591 gallery;
+
+	GalleryItemClickListener (Gallery26591 gallery) {
+		this.gallery = gallery;
+	}
+
+	@Override
+	public final void onItemClick (AdapterView<?> adapter, View view, int position, long id) {
+		try {
+			// The class is resolved by name at runtime.
+			Class content = Class.forName ("com.mivorio.dev297169.app289094.Gallery26591_Content");
+			Intent intent = new Intent (gallery, content);
+			// CLEAR_TOP reuses an existing content activity in the task instead of stacking
+			// another one.
+			intent.addFlags (Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			// The clicked grid position is passed under the key index_position.
+			intent.putExtra ("index_position", position);
+			gallery.startActivity (intent);
+		} catch (ClassNotFoundException e) {
+			// Content activity missing; the click is ignored.
+		}
+	}
+}

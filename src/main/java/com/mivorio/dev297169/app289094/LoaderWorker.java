@@ -1,0 +1,52 @@
+package com.mivorio.dev297169.app289094;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+// Mainly just a thread runnable for processing the LoadRequests..
+
+final class LoaderWorker implements Runnable {
+	final BitmapLoader loader;
+
+	LoaderWorker (BitmapLoader loader) {
+		this.loader = loader;
+	}
+
+	/**
+	 * Drains the queue until it is empty and then returns, which ends the thread. BitmapLoader
+	 * starts a new thread for later requests.
+	 */
+	public final void run () {
+		synchronized (this) {
+			while (loader.queue.size () > 0) {
+				LoadRequest request = (LoadRequest) loader.queue.remove (0);
+				// A cleared soft reference counts as a miss, so the asset is reloaded.
+				if (loader.cache.contains (request.url) && loader.cache.get (request.url) != null) {
+					loader.handler.post (new DeliverCachedTask (this, request));
+				} else {
+					Context context = null;
+					if (loader.contextRef != null) {
+						context = (Context) loader.contextRef.get();
+					}
+					// If the context was collected, the request is dropped without any callback.
+					if (context != null) {
+						try {
+							// The url is an asset path inside the app's assets.
+							InputStream is = context.getResources().getAssets().open(request.url);
+							BitmapDrawable bd = new BitmapDrawable(context.getResources(), is);
+							String tag = BitmapLoader.TAG;
+							String message = "Loaded: " + "bd" + bd +  " getBitmap: " + bd.getBitmap();
+							loader.cache.put (request.url, bd.getBitmap ());
+							loader.handler.post (new DeliverLoadedTask (this, request, bd));
+						} catch (IOException e) {
+							// Unreadable asset; the request is dropped.
+						}
+					}
+				}
+			}
+		}
+	}
+}
