@@ -65,8 +65,8 @@ public final class TwoFingerGestureDetector {
 	 */
 	public final float getPrevFingerDiff () {
 		if (prevFingerDiff == -1) {
-			float x = currFingerDiffX;
-			float y = currFingerDiffY;
+			float x = prevFingerDiffX;
+			float y = prevFingerDiffY;
 			prevFingerDiff = (float) Math.sqrt ((x * x) + (y * y));
 		}
 		return prevFingerDiff;
@@ -74,11 +74,50 @@ public final class TwoFingerGestureDetector {
 
 	public final float getCurrFingerDiff () {
 		if (currFingerDiff == -1) {
-			float x = prevFingerDiffX;
-			float y = prevFingerDiffY;
+			float x = currFingerDiffX;
+			float y = currFingerDiffY;
 			currFingerDiff = (float) Math.sqrt ((x * x) + (y * y));
 		}
 		return currFingerDiff;
+	}
+
+	/**
+	 * The current finger distance over the previous one, computed once per event.
+	 */
+	public final float getScaleFactor () {
+		if (scaleFactor == -1) {
+			scaleFactor = getCurrFingerDiff () / getPrevFingerDiff ();
+		}
+		return scaleFactor;
+	}
+
+	public final boolean isInProgress () {
+		return inProgress;
+	}
+
+	/**
+	 * A gesture starts at the second pointer down. Each move is measured against prevEvent, which
+	 * moves on only when the listener takes the event.
+	 */
+	public final boolean onTouchEvent (MotionEvent event) {
+		final int action = event.getActionMasked ();
+		if (!inProgress) {
+			if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount () == 2) {
+				reset ();
+				prevEvent = MotionEvent.obtain (event);
+				inProgress = true;
+			}
+		} else if (action == MotionEvent.ACTION_MOVE) {
+			setEvent (event);
+			if (listener.onScale (this)) {
+				prevEvent.recycle ();
+				prevEvent = MotionEvent.obtain (event);
+			}
+		} else if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP
+				|| action == MotionEvent.ACTION_CANCEL) {
+			reset ();
+		}
+		return true;
 	}
 
 	/**

@@ -3,5 +3,5 @@ package com.mivorio.dev297169.app289094;
 /**
  * Marker interface.
  */
-public interface MarkerInterface {
+public interface PanelHost {
 }
