@@ -47,6 +47,8 @@ public class ImageViewTouch extends ImageViewTouchBase {
 		}
 		scaleDetector.onTouchEvent (event);
 		gestureDetector.onTouchEvent (event);
+		// The pager leaves a pinch, and every gesture on a zoomed photo, to this view.
+		getParent ().requestDisallowInterceptTouchEvent (scaleDetector.isInProgress () || getScale () != 1.0f);
 		int action = event.getActionMasked ();
 		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 			scaleStarted = false;

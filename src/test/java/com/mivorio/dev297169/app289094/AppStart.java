@@ -13,14 +13,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 // The start, Robolectric being the app's host: it starts the manifest's launcher activity, lets
 // the thumbnails load, prints how many grid cells show an image and writes the screen to
-// target/screen.png. Not part of the test run; the README's start command names it.
+// target/screen.png, drawn by Robolectric's native graphics. Not part of the test run; the
+// README's start command names it.
 
 @RunWith (RobolectricTestRunner.class)
+@GraphicsMode (GraphicsMode.Mode.NATIVE)
 public class AppStart {
 	@Test
 	public void start () throws Exception {

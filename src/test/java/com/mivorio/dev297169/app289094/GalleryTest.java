@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,7 +65,7 @@ public class GalleryTest {
 	}
 
 	static Bitmap asset (String path) throws IOException {
-		return BitmapFactory.decodeStream (org.robolectric.RuntimeEnvironment.getApplication ().getAssets ().open (path));
+		return BitmapFactory.decodeStream (RuntimeEnvironment.getApplication ().getAssets ().open (path));
 	}
 
 	@Test

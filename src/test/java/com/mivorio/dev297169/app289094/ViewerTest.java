@@ -51,7 +51,7 @@ public class ViewerTest {
 	}
 
 	/**
-	 * Sends one event to the photo, x and y in pairs, one pair a finger.
+	 * Sends one event to the viewer, on the shown photo, x and y in pairs, one pair a finger.
 	 */
 	void touch (int action, long after, float... xy) {
 		time += after;
@@ -65,7 +65,7 @@ public class ViewerTest {
 			coords[i].x = xy[2 * i];
 			coords[i].y = xy[2 * i + 1];
 		}
-		photo.dispatchTouchEvent (MotionEvent.obtain (0, time, action, fingers, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+		pager.dispatchTouchEvent (MotionEvent.obtain (0, time, action, fingers, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 
 	/**
@@ -159,17 +159,17 @@ public class ViewerTest {
 		photo.zoomTo (2, 160, 150);
 		float[] before = bitmapPoint (100, 100);
 		touch (MotionEvent.ACTION_DOWN, 0, 100, 100);
-		touch (MotionEvent.ACTION_MOVE, 10, 130, 120);
-		touch (MotionEvent.ACTION_UP, 10, 130, 120);
-		float[] after = bitmapPoint (130, 120);
+		touch (MotionEvent.ACTION_MOVE, 10, 140, 110);
+		touch (MotionEvent.ACTION_UP, 10, 140, 110);
+		float[] after = bitmapPoint (140, 110);
 		assertEquals (before[0], after[0], 0.5f);
 		assertEquals (before[1], after[1], 0.5f);
 
 		photo.zoomTo (1, 160, 150);
 		before = bitmapPoint (100, 100);
 		touch (MotionEvent.ACTION_DOWN, 1000, 100, 100);
-		touch (MotionEvent.ACTION_MOVE, 10, 130, 120);
-		touch (MotionEvent.ACTION_UP, 10, 130, 120);
+		touch (MotionEvent.ACTION_MOVE, 10, 140, 110);
+		touch (MotionEvent.ACTION_UP, 10, 140, 110);
 		assertEquals (before[0], bitmapPoint (100, 100)[0], 0.01f);
 	}
 
