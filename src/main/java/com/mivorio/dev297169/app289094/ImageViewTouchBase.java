@@ -21,7 +21,7 @@ public class ImageViewTouchBase extends ImageView {
 	final float[] values = new float[9];
 	Bitmap        bitmap = null;
 	SetBitmapTask pendingTask = null;
-	float         maxZoom = 3.0f;
+	final float   maxZoom = 3.0f;
 
 	public ImageViewTouchBase (Context context, AttributeSet attrs) {
 		super (context, attrs);
