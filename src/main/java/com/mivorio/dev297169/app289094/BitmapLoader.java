@@ -62,12 +62,15 @@ public class BitmapLoader {
 			LoadRequest request = new LoadRequest (this);
 			request.url = url;
 			request.callback = callback;
-			queue.add (request);
-			if (thread.getState () == Thread.State.NEW) {
-				thread.start ();
-			} else if (thread.getState () == Thread.State.TERMINATED) {
-				thread = new Thread (worker);
-				thread.start ();
+			synchronized (queue) {
+				queue.add (request);
+				// A worker that found the queue empty may not have ended yet; a new one waits for it.
+				if (thread.getState () == Thread.State.NEW) {
+					thread.start ();
+				} else if (thread.getState () == Thread.State.TERMINATED || queue.size () == 1) {
+					thread = new Thread (worker);
+					thread.start ();
+				}
 			}
 		}
 		return null;

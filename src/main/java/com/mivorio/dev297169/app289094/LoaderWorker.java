@@ -22,7 +22,10 @@ final class LoaderWorker implements Runnable {
 	public final void run () {
 		synchronized (this) {
 			while (loader.queue.size () > 0) {
-				LoadRequest request = (LoadRequest) loader.queue.remove (0);
+				LoadRequest request;
+				synchronized (loader.queue) {
+					request = (LoadRequest) loader.queue.remove (0);
+				}
 				// A cleared soft reference counts as a miss, so the asset is reloaded.
 				if (loader.cache.contains (request.url) && loader.cache.get (request.url) != null) {
 					loader.handler.post (new DeliverCachedTask (this, request));
@@ -33,9 +36,8 @@ final class LoaderWorker implements Runnable {
 					}
 					// If the context was collected, the request is dropped without any callback.
 					if (context != null) {
-						try {
-							// The url is an asset path inside the app's assets.
-							InputStream is = context.getResources().getAssets().open(request.url);
+						// The url is an asset path inside the app's assets.
+						try (InputStream is = context.getResources().getAssets().open(request.url)) {
 							BitmapDrawable bd = new BitmapDrawable(context.getResources(), is);
 							String tag = BitmapLoader.TAG;
 							String message = "Loaded: " + "bd" + bd +  " getBitmap: " + bd.getBitmap();

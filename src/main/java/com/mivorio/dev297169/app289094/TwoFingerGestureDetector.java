@@ -28,11 +28,11 @@ public final class TwoFingerGestureDetector {
 	float          scaleFactor;
 
 	static float getNormalizedX (MotionEvent e) {
-		return e.getX () - e.getRawX () + e.getX (1);
+		return e.getRawX () - e.getX () + e.getX (1);
 	}
 
 	static float getNormalizedY (MotionEvent e) {
-		return e.getY () - e.getRawY () + e.getY (1);
+		return e.getRawY () - e.getY () + e.getY (1);
 	}
 
 	public TwoFingerGestureDetector (Context context, ScaleListener listener) {

@@ -55,6 +55,10 @@ public class ViewerTest {
 	 */
 	void touch (int action, long after, float... xy) {
 		time += after;
+		pager.dispatchTouchEvent (event (action, xy));
+	}
+
+	MotionEvent event (int action, float... xy) {
 		int fingers = xy.length / 2;
 		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[fingers];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers];
@@ -65,7 +69,7 @@ public class ViewerTest {
 			coords[i].x = xy[2 * i];
 			coords[i].y = xy[2 * i + 1];
 		}
-		pager.dispatchTouchEvent (MotionEvent.obtain (0, time, action, fingers, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+		return MotionEvent.obtain (0, time, action, fingers, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 
 	/**
@@ -152,6 +156,15 @@ public class ViewerTest {
 		assertEquals (middle[0], bitmapPoint (160, 150)[0], 0.5f);
 		touch (MotionEvent.ACTION_MOVE, 10, -40, 150, 360, 150);
 		assertEquals (photo.getMaxZoom (), photo.getScale (), 0.01f);
+	}
+
+	@Test
+	public void theSecondFingerIsPlacedOnTheScreenFromAViewAwayFromTheOrigin () {
+		MotionEvent event = event (MotionEvent.ACTION_MOVE, 110, 150, 210, 160);
+		// The view stands at 30, 40 on the screen.
+		event.offsetLocation (-30, -40);
+		assertEquals (210, TwoFingerGestureDetector.getNormalizedX (event), 0.01f);
+		assertEquals (160, TwoFingerGestureDetector.getNormalizedY (event), 0.01f);
 	}
 
 	@Test
