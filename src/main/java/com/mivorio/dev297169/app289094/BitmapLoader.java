@@ -16,10 +16,10 @@ public class BitmapLoader {
 	final static String  TAG = BitmapLoader.class.getName();
 	final Handler        handler;
 	final BitmapCache    cache;
-	final ArrayList      queue;
+	final ArrayList<LoadRequest> queue;
 	private final LoaderWorker worker;
 	private Thread       thread;
-	WeakReference		 contextRef = null;
+	WeakReference<Context> contextRef = null;
 
 	/**
 	 * The no-argument Handler binds to the constructing thread's Looper, so results are delivered
@@ -30,8 +30,8 @@ public class BitmapLoader {
 		worker = new LoaderWorker (this);
 		this.thread = new Thread (worker);
 		this.cache = cache;
-		this.queue = new ArrayList ();
-		this.contextRef = new WeakReference(context);
+		this.queue = new ArrayList<> ();
+		this.contextRef = new WeakReference<>(context);
 	}
 
 	/**

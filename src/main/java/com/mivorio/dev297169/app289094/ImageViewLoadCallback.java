@@ -13,16 +13,16 @@ public final class ImageViewLoadCallback implements DrawableCallback {
 	 * Soft reference so a pending load does not keep the view alive. If the view is gone, the
 	 * result is dropped.
 	 */
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final String expectedTag;
 
 	public ImageViewLoadCallback (ImageView view, String position) {
-		viewRef = new SoftReference (view);
+		viewRef = new SoftReference<> (view);
 		expectedTag = position;
 	}
 
 	public final void onDrawableLoaded (BitmapDrawable drawable) {
-		ImageView view = (ImageView) viewRef.get ();
+		ImageView view = viewRef.get ();
 		if (view != null) {
 			final Object tag = view.getTag ();
 			// A null tag means the view already has its image, so the result is dropped.

@@ -24,7 +24,7 @@ final class LoaderWorker implements Runnable {
 			while (loader.queue.size () > 0) {
 				LoadRequest request;
 				synchronized (loader.queue) {
-					request = (LoadRequest) loader.queue.remove (0);
+					request = loader.queue.remove (0);
 				}
 				// A cleared soft reference counts as a miss, so the asset is reloaded.
 				if (loader.cache.contains (request.url) && loader.cache.get (request.url) != null) {
@@ -32,7 +32,7 @@ final class LoaderWorker implements Runnable {
 				} else {
 					Context context = null;
 					if (loader.contextRef != null) {
-						context = (Context) loader.contextRef.get();
+						context = loader.contextRef.get();
 					}
 					// If the context was collected, the request is dropped without any callback.
 					if (context != null) {

@@ -12,22 +12,21 @@ public final class MemoryBitmapCache implements BitmapCache {
 	 * Maps each url to a SoftReference of its Bitmap, so the VM may clear bitmaps under memory
 	 * pressure.
 	 */
-	private final HashMap entries;
+	private final HashMap<String, SoftReference<Bitmap>> entries;
 
 	public MemoryBitmapCache () {
-		entries = new HashMap ();
+		entries = new HashMap<> ();
 	}
 
 	public final Bitmap get (String url) {
 		// Precondition: contains(url) is true, otherwise ref is null. The result is null once the
 		// reference is cleared.
-		SoftReference ref = (SoftReference) entries.get (url);
-		return (Bitmap) ref.get ();
+		SoftReference<Bitmap> ref = entries.get (url);
+		return ref.get ();
 	}
 
-	@SuppressWarnings("unchecked")
 	public final void put (String url, Bitmap bitmap) {
-		entries.put (url, new SoftReference (bitmap));
+		entries.put (url, new SoftReference<> (bitmap));
 	}
 
 	public final boolean contains (String url) {

@@ -14,12 +14,12 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	/**
 	 * Maps position to a weak fragment reference, so this tracking never keeps a fragment alive.
 	 */
-	private Map fragmentRefs;
+	private Map<Integer, WeakReference<Fragment>> fragmentRefs;
 	final Gallery26591_Content content;
 
 	public PhotoPagerAdapter (Gallery26591_Content activity, FragmentManager fm) {
 		super (fm);
-		fragmentRefs = new HashMap ();
+		fragmentRefs = new HashMap<> ();
 		content = activity;
 	}
 
@@ -27,14 +27,14 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	 * Returns null if the page was never instantiated, was destroyed, or was collected.
 	 */
 	public final Fragment getExistingFragment (int position) {
-		WeakReference ref = (WeakReference) fragmentRefs.get (position);
-		return ref != null ? (Fragment) ref.get () : null;
+		WeakReference<Fragment> ref = fragmentRefs.get (position);
+		return ref != null ? ref.get () : null;
 	}
 
 	@Override
 	public final void destroyItem (ViewGroup container, int position, Object object) {
 		super.destroyItem (container, position, object);
-		WeakReference ref = (WeakReference) fragmentRefs.get (position);
+		WeakReference<Fragment> ref = fragmentRefs.get (position);
 		if (ref != null) {
 			// The map entry stays, but its cleared reference makes getExistingFragment return
 			// null.
@@ -80,13 +80,13 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
 		if (instance != null) {
 			PhotoViewerFragment fragment = (PhotoViewerFragment) instance;
-			WeakReference ref = (WeakReference) fragmentRefs.get (position);
+			WeakReference<Fragment> ref = fragmentRefs.get (position);
 			if (ref != null) {
 				ref.clear ();
 			}
 			// The int position is autoboxed to an Integer key, matching lookups in the other
 			// methods.
-			fragmentRefs.put (position, new WeakReference (fragment));
+			fragmentRefs.put (position, new WeakReference<> (fragment));
 		}
 
 		return instance;
