@@ -7,6 +7,6 @@ public final class Easing {
 	 */
 	public static float easeOutCubic (float t, float c, float d) {
 		float f = t / d - 1;
-		return c * (f * f * f + 1) + 0;
+		return c * (f * f * f + 1);
 	}
 }

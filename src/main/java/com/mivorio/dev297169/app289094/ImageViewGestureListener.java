@@ -14,8 +14,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
 	@Override
 	public final boolean onDoubleTap (MotionEvent e) {
 		float scale = view.getScale ();
-		float targetScale = scale;
-		targetScale = view.nextDoubleTapScale (targetScale, view.getMaxZoom ());
+		float targetScale = view.nextDoubleTapScale (scale, view.getMaxZoom ());
 		// Clamped to the range [0.9, max zoom]; for example, with max 3 a target of 5 becomes 3.
 		targetScale = Math.min (view.getMaxZoom (), Math.max (targetScale, 0.9f));
 		// Stored so that a later pinch zoom continues from this scale.
@@ -27,17 +26,16 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
 
 	@Override
 	public final boolean onFling (MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-		boolean damageInvalidated = false;
 		// Only single-pointer flings pan, and never while a pinch is in progress.
 		if (e1.getPointerCount () <= 1 && e2.getPointerCount () <= 1) {
-			if (!((ImageViewTouch) view).scaleDetector.isInProgress ()) {
+			if (!view.scaleDetector.isInProgress ()) {
 				// Pans by a third of the fling velocity; for example, 1500 becomes 500.
-				view.panAnimated ((float) (velocityX / 3), (float) (velocityY / 3));
+				view.panAnimated (velocityX / 3, velocityY / 3);
 				view.invalidate ();
 				return super.onFling (e1, e2, velocityX, velocityY);
 			}
 		}
-		return damageInvalidated;
+		return false;
 	}
 
 	@Override
@@ -52,10 +50,9 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
 
 	@Override
 	public final boolean onScroll (MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		boolean damageInvalidated = false;
 		if (e1 != null && e2 != null) {
 			if (e1.getPointerCount () <= 1 && e2.getPointerCount () <= 1) {
-				if (!((ImageViewTouch) view).scaleDetector.isInProgress ()) {
+				if (!view.scaleDetector.isInProgress ()) {
 					// At scale 1.0 the scroll is not consumed and false is returned.
 					if (view.getScale () != 1.0f) {
 						// GestureDetector reports distance as previous minus current, so negating
@@ -67,7 +64,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
 				}
 			}
 		}
-		return damageInvalidated;
+		return false;
 	}
 
 	@Override

@@ -26,12 +26,11 @@ public final class ImageViewLoadCallback implements DrawableCallback {
 		if (view != null) {
 			final Object tag = view.getTag ();
 			// A null tag means the view already has its image, so the result is dropped.
-			if (tag != null && tag instanceof String) {
+			if (tag instanceof String) {
 				String str = (String) tag;
 				// Comparison ignores case, so paths that differ only in letter case count as the
 				// same request.
-				boolean tagValid = str != null ? str.equalsIgnoreCase (expectedTag) : true;
-				if (tagValid) {
+				if (str.equalsIgnoreCase (expectedTag)) {
 					view.setImageDrawable (drawable);
 					view.setTag (null);  // done, no longer view-loading.
 				}

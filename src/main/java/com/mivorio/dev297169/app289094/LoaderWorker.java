@@ -39,8 +39,6 @@ final class LoaderWorker implements Runnable {
 						// The url is an asset path inside the app's assets.
 						try (InputStream is = context.getResources().getAssets().open(request.url)) {
 							BitmapDrawable bd = new BitmapDrawable(context.getResources(), is);
-							String tag = BitmapLoader.TAG;
-							String message = "Loaded: " + "bd" + bd +  " getBitmap: " + bd.getBitmap();
 							loader.cache.put (request.url, bd.getBitmap ());
 							loader.handler.post (new DeliverLoadedTask (this, request, bd));
 						} catch (IOException e) {

@@ -13,7 +13,7 @@ final class PanAnimation implements Runnable {
 
 	PanAnimation (ImageViewTouchBase view, long startTime, float targetX, float targetY) {
 		this.view = view;
-		this.durationMs = (float) 500;
+		this.durationMs = 500;
 		this.startTimeMs = startTime;
 		this.targetX = targetX;
 		this.targetY = targetY;

@@ -72,8 +72,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public final Object instantiateItem (ViewGroup container, int position) {
-		String message = "instantiateItem: pos " + position + " visible: " + content.detailsVisible;
-
 		// super may return a restored fragment without calling getItem, so the reference is
 		// recorded here instead.
 		Object instance = super.instantiateItem (container, position);
