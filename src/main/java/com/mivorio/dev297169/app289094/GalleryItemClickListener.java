@@ -13,18 +13,12 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public final void onItemClick (AdapterView<?> adapter, View view, int position, long id) {
-		try {
-			// The class is resolved by name at runtime.
-			Class content = Class.forName ("com.mivorio.dev297169.app289094.Gallery26591_Content");
-			Intent intent = new Intent (gallery, content);
-			// CLEAR_TOP reuses an existing content activity in the task instead of stacking
-			// another one.
-			intent.addFlags (Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			// The clicked grid position is passed under the key index_position.
-			intent.putExtra ("index_position", position);
-			gallery.startActivity (intent);
-		} catch (ClassNotFoundException e) {
-			// Content activity missing; the click is ignored.
-		}
+		Intent intent = new Intent (gallery, Gallery26591_Content.class);
+		// CLEAR_TOP reuses an existing content activity in the task instead of stacking
+		// another one.
+		intent.addFlags (Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		// The clicked grid position is passed under the key index_position.
+		intent.putExtra ("index_position", position);
+		gallery.startActivity (intent);
 	}
 }
