@@ -16,9 +16,9 @@ public final class ImageViewLoadCallback implements DrawableCallback {
 	private final SoftReference<ImageView> viewRef;
 	private final String expectedTag;
 
-	public ImageViewLoadCallback (ImageView view, String position) {
+	public ImageViewLoadCallback (ImageView view, String path) {
 		viewRef = new SoftReference<> (view);
-		expectedTag = position;
+		expectedTag = path;
 	}
 
 	public final void onDrawableLoaded (BitmapDrawable drawable) {

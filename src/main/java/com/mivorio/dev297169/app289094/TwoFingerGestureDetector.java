@@ -16,7 +16,7 @@ public final class TwoFingerGestureDetector {
 	float          focusX;
 	float          focusY;
 	float          pressureSum;
-	float          pressureDiff;
+	float          prevPressureSum;
 	long           timeDiff;
 	boolean        hasPendingSpan;
 	private float  currFingerDiffX;
@@ -157,7 +157,6 @@ public final class TwoFingerGestureDetector {
 		focusY = cy0 + cvy * 0.5f;
 		timeDiff = event.getEventTime () - prev.getEventTime ();
 		pressureSum = event.getPressure (0) + event.getPressure (1);
-		// pressureDiff holds the previous event's pressure sum, not a difference.
-		pressureDiff = prev.getPressure (0) + prev.getPressure (1);
+		prevPressureSum = prev.getPressure (0) + prev.getPressure (1);
 	}
 }
