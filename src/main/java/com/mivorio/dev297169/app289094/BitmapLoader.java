@@ -13,7 +13,6 @@ import java.util.ArrayList;
 // When loading is finished a DrawableCallback method will be invoked.
 
 public class BitmapLoader {
-	final static String  TAG = BitmapLoader.class.getName();
 	final Handler        handler;
 	final BitmapCache    cache;
 	final ArrayList<LoadRequest> queue;
